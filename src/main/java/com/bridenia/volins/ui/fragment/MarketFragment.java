@@ -28,9 +28,10 @@ import com.bridenia.volins.presenter.loan.LoanPresenter;
 import com.bridenia.volins.ui.adapter.LoanListAdapter;
 import com.bridenia.volins.view.loan.LoanView;
 import com.bridenia.volins.widget.FlowTagLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,9 +129,9 @@ public class MarketFragment extends TrackedFragment implements LoanView {
         });
 
         // load-more listener: next page
-        refresh.e(new com.scwang.smartrefresh.layout.ap.ap() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void e(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is advanced before the request, so onLoanResult and finishRefreshing see
                 // the new page number.
                 page++;
@@ -145,13 +146,13 @@ public class MarketFragment extends TrackedFragment implements LoanView {
                 drawerLayout, null, R.string.open, R.string.close) {
 
             @Override
-            public void e(View view) {
+            public void onDrawerOpened(View view) {
                 view.setClickable(true);
             }
 
             @Override
-            public void ap(View view) {
-                super.ap(view);
+            public void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
         };
 
@@ -212,8 +213,8 @@ public class MarketFragment extends TrackedFragment implements LoanView {
                 page = 1;
                 loadData();
 
-                if (drawerLayout.Pm(main_right_drawer_layout))
-                    drawerLayout.NS(main_right_drawer_layout);
+                if (drawerLayout.isDrawerOpen(main_right_drawer_layout))
+                    drawerLayout.closeDrawer(main_right_drawer_layout);
             }
         });
 
@@ -230,8 +231,8 @@ public class MarketFragment extends TrackedFragment implements LoanView {
                 page = 1;
                 loadData();
 
-                if (drawerLayout.Pm(main_right_drawer_layout))
-                    drawerLayout.NS(main_right_drawer_layout);
+                if (drawerLayout.isDrawerOpen(main_right_drawer_layout))
+                    drawerLayout.closeDrawer(main_right_drawer_layout);
             }
         });
 
@@ -248,8 +249,8 @@ public class MarketFragment extends TrackedFragment implements LoanView {
                 page = 1;
                 loadData();
 
-                if (drawerLayout.Pm(main_right_drawer_layout))
-                    drawerLayout.NS(main_right_drawer_layout);
+                if (drawerLayout.isDrawerOpen(main_right_drawer_layout))
+                    drawerLayout.closeDrawer(main_right_drawer_layout);
             }
         });
     }
@@ -325,10 +326,10 @@ public class MarketFragment extends TrackedFragment implements LoanView {
                 loadData();
                 break;
             case R.id.ll_shaixuan:
-                if (drawerLayout.Pm(main_right_drawer_layout))
-                    drawerLayout.NS(main_right_drawer_layout);
+                if (drawerLayout.isDrawerOpen(main_right_drawer_layout))
+                    drawerLayout.closeDrawer(main_right_drawer_layout);
                 else
-                    drawerLayout.cq(main_right_drawer_layout);
+                    drawerLayout.openDrawer(main_right_drawer_layout);
                 break;
             case R.id.iv_close:
 
@@ -388,9 +389,9 @@ public class MarketFragment extends TrackedFragment implements LoanView {
      */
     public void finishRefreshing() {
         if (page == 1)
-            refresh.ap();
+            refresh.finishRefresh();
         else
-            refresh.EL();
+            refresh.finishLoadMore();
     }
 
     private LoanListAdapter createAdapter(List list) {

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.bridenia.volins.R;
 import com.bridenia.volins.widget.FlowTagLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Connects MarketFragment's fields to views in its layout and sends their clicks to onViewClicked;

@@ -214,8 +214,8 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
     }
 
     private void showFeedbackDialog() {
-        feedbackDialog = new MaterialDialog.Builder(_context).e(R.layout.dialog_feedbback, false).e(false).EL();
-        View view = feedbackDialog.cq();
+        feedbackDialog = new MaterialDialog.Builder(_context).customView(R.layout.dialog_feedbback, false).cancelable(false).show();
+        View view = feedbackDialog.getCustomView();
         assert view != null;
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("意见反馈");
@@ -263,8 +263,8 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
     }
 
     private void showUnregisterDialog() {
-        infoDialog = new MaterialDialog.Builder(_context).e(R.layout.dialog_info, false).e(false).EL();
-        View view = infoDialog.cq();
+        infoDialog = new MaterialDialog.Builder(_context).customView(R.layout.dialog_info, false).cancelable(false).show();
+        View view = infoDialog.getCustomView();
         assert view != null;
         TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("温馨提示");

@@ -1,0 +1,6 @@
+package com.bridenia.volins.bean;
+
+import java.util.List;
+
+public class LoanResult extends BaseResult<List<LoanBean>> {
+}

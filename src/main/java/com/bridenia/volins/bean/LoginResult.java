@@ -1,0 +1,4 @@
+package com.bridenia.volins.bean;
+
+public class LoginResult extends BaseResult<LoginBean> {
+}

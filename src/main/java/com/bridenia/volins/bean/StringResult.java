@@ -1,0 +1,4 @@
+package com.bridenia.volins.bean;
+
+public class StringResult extends BaseResult<String> {
+}

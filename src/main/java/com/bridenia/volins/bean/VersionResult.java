@@ -1,0 +1,4 @@
+package com.bridenia.volins.bean;
+
+public class VersionResult extends BaseResult<VersionBean> {
+}
