@@ -100,6 +100,22 @@ public class UserTest extends AppTestBase {
     }
 
     @Test
+    public void refusalsToastTheirMessage() {
+        logIn(null, "13812345678");
+        click(view(R.id.rl_feedback));
+        ((EditText) dialog().findViewById(R.id.et_feedback)).setText("希望增加更多的借款产品");
+        server.stop();
+        click(dialog().findViewById(R.id.iv_sure));
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络错误"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        click(view(R.id.rl_version));
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络错误"));
+    }
+
+    @Test
     public void aboutUsShowsTitleAndVersion() {
         click(view(R.id.rl_aboutus));
         Intent intent = started(AboutusActivity.class, "关于我们");
