@@ -381,6 +381,9 @@ public class MarketFragment extends TrackedFragment implements LoanView {
         }
 
         finishRefreshing();
+        // A load-more that failed gives its page back, so the next load-more asks for it again.
+        if (loanResult.getCode() != 0 && page > 1)
+            page--;
     }
 
     /**

@@ -149,8 +149,10 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
             String phone = loginBean2.getPhone();
             // For example, "13812345678" becomes "138****5678": characters 3 to 6 are replaced.
             tv_phone.setText(phone.substring(0, 3) + "****" + phone.substring(7));
-            StringUtil.isEmpty(loginBean2.getHeadimage());
-            ImageUtil.load(_context, R.mipmap.default_head, iv_head, false);
+            if (StringUtil.isEmpty(loginBean2.getHeadimage()))
+                ImageUtil.load(_context, R.mipmap.default_head, iv_head, false);
+            else
+                ImageUtil.load(_context, loginBean2.getHeadimage(), iv_head, false);
 
             btn_logout.setVisibility(View.VISIBLE);
         } else {
