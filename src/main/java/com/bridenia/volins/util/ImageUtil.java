@@ -7,6 +7,8 @@ import com.bumptech.glide.Glide;
 
 public final class ImageUtil {
     public static void load(Context context, int resId, ImageView imageView, boolean animate) {
+        // Cancels an image still loading by its address, which would otherwise replace this one.
+        Glide.with(context).clear(imageView);
         imageView.setImageResource(resId);
     }
 
