@@ -64,7 +64,7 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
      * Login snapshot refreshed in every onResume. Empty means logged out, which gates feedback and
      * unregister.
      */
-    LoginBean loginBean2;
+    LoginBean currentLoginBean;
 
     @Override
     protected BasePresenter CreatePresenter() {
@@ -104,9 +104,9 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
                     switch (menuItem.getId()) {
                         case 1: {
                             // When logged out, open login (request code 3) instead of the dialog.
-                            // Returning resumes the fragment, so loginBean2 is re-read before the
-                            // next tap.
-                            if (StringUtil.isEmpty(loginBean2)) {
+                            // Returning resumes the fragment, so currentLoginBean is re-read
+                            // before the next tap.
+                            if (StringUtil.isEmpty(currentLoginBean)) {
                                 IntentUtil.startActivityForResult(_context, LoginActivity.class, null, "登录", 3);
                                 return;
                             }
@@ -117,7 +117,7 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
                             IntentUtil.startActivity(_context, AboutusActivity.class, null, "关于我们");
                             break;
                         case 3: {
-                            if (StringUtil.isEmpty(loginBean2)) {
+                            if (StringUtil.isEmpty(currentLoginBean)) {
                                 IntentUtil.startActivityForResult(_context, LoginActivity.class, null, "登录", 3);
                                 return;
                             }
@@ -143,16 +143,16 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
         super.onResume();
 
         // Re-read on every resume so a login or logout done elsewhere shows here.
-        loginBean2 = MainApplication.getLoginBean();
-        if (!StringUtil.isEmpty(loginBean2)) {
+        currentLoginBean = MainApplication.getLoginBean();
+        if (!StringUtil.isEmpty(currentLoginBean)) {
             // mask the middle four digits of the phone number
-            String phone = loginBean2.getPhone();
+            String phone = currentLoginBean.getPhone();
             // For example, "13812345678" becomes "138****5678": characters 3 to 6 are replaced.
             tv_phone.setText(phone.substring(0, 3) + "****" + phone.substring(7));
-            if (StringUtil.isEmpty(loginBean2.getHeadimage()))
+            if (StringUtil.isEmpty(currentLoginBean.getHeadimage()))
                 ImageUtil.load(_context, R.mipmap.default_head, iv_head, false);
             else
-                ImageUtil.load(_context, loginBean2.getHeadimage(), iv_head, false);
+                ImageUtil.load(_context, currentLoginBean.getHeadimage(), iv_head, false);
 
             btn_logout.setVisibility(View.VISIBLE);
         } else {
@@ -179,7 +179,7 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
                 onResume();
                 break;
             case R.id.rl_feedback: {
-                if (StringUtil.isEmpty(loginBean2)) {
+                if (StringUtil.isEmpty(currentLoginBean)) {
                     IntentUtil.startActivityForResult(_context, LoginActivity.class, null, "登录", 3);
                     return;
                 }
@@ -192,7 +192,7 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
             }
             // Tapping the phone only acts when logged out. When logged in it does nothing.
             case R.id.tv_phone: {
-                if (StringUtil.isEmpty(loginBean2)) {
+                if (StringUtil.isEmpty(currentLoginBean)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "登录");
                     IntentUtil.startActivityForResult(_context, LoginActivity.class, null, "登录", 3);
@@ -205,7 +205,7 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
                 break;
             }
             case R.id.rl_unregister: {
-                if (StringUtil.isEmpty(loginBean2)) {
+                if (StringUtil.isEmpty(currentLoginBean)) {
                     IntentUtil.startActivityForResult(_context, LoginActivity.class, null, "登录", 3);
                     return;
                 }
@@ -328,9 +328,9 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
 
     public void submitFeedback(String content) {
         Map<String, Object> maps = getCommonParams();
-        // Callers reach this only after the loginBean2 check. The uid also goes separately through
-        // getUserParams, which re-reads the login bean.
-        maps.put("uid", loginBean2.getUid());
+        // Callers reach this only after the currentLoginBean check. The uid also goes separately
+        // through getUserParams, which re-reads the login bean.
+        maps.put("uid", currentLoginBean.getUid());
         maps.put("content", content);
         ((MarketPresenter) presenter).submitFeedback(maps, getUserParams());
     }
