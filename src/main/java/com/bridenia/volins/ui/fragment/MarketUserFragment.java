@@ -193,8 +193,6 @@ public class MarketUserFragment extends TrackedFragment implements MarketView {
             // Tapping the phone only acts when logged out. When logged in it does nothing.
             case R.id.tv_phone: {
                 if (StringUtil.isEmpty(currentLoginBean)) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("title", "登录");
                     IntentUtil.startActivityForResult(_context, LoginActivity.class, null, "登录", 3);
                     return;
                 }
