@@ -161,39 +161,39 @@ public class MarketFragment extends TrackedFragment implements LoanView {
 
         // The values match the "sort" codes listed on sortType; "不限" maps to "" so no sort is
         // requested.
-        List<TypeBean> tags1 = new ArrayList<>();
-        tags1.add(new TypeBean("不限", ""));
-        tags1.add(new TypeBean("下款率最高", "0"));
-        tags1.add(new TypeBean("最新产品", "1"));
-        tags1.add(new TypeBean("速度最快", "2"));
-        tags1.add(new TypeBean("额度最大", "3"));
-        tags1.add(new TypeBean("利息最低", "4"));
+        List<TypeBean> sortTags = new ArrayList<>();
+        sortTags.add(new TypeBean("不限", ""));
+        sortTags.add(new TypeBean("下款率最高", "0"));
+        sortTags.add(new TypeBean("最新产品", "1"));
+        sortTags.add(new TypeBean("速度最快", "2"));
+        sortTags.add(new TypeBean("额度最大", "3"));
+        sortTags.add(new TypeBean("利息最低", "4"));
 
         // Amounts are in yuan. An empty string on either side leaves that side open: "50000元以上"
         // sends lamount 50000 and an empty gamount.
-        List<MoneyBean> tags2 = new ArrayList<>();
-        tags2.add(new MoneyBean("不限", "", ""));
-        tags2.add(new MoneyBean("0-1000元", "0", "1000"));
-        tags2.add(new MoneyBean("1000-3000元", "1000", "3000"));
-        tags2.add(new MoneyBean("3000-5000元", "3000", "5000"));
-        tags2.add(new MoneyBean("5000-10000元", "5000", "10000"));
-        tags2.add(new MoneyBean("10000-50000元", "10000", "50000"));
-        tags2.add(new MoneyBean("50000元以上", "50000", ""));
+        List<MoneyBean> amountTags = new ArrayList<>();
+        amountTags.add(new MoneyBean("不限", "", ""));
+        amountTags.add(new MoneyBean("0-1000元", "0", "1000"));
+        amountTags.add(new MoneyBean("1000-3000元", "1000", "3000"));
+        amountTags.add(new MoneyBean("3000-5000元", "3000", "5000"));
+        amountTags.add(new MoneyBean("5000-10000元", "5000", "10000"));
+        amountTags.add(new MoneyBean("10000-50000元", "10000", "50000"));
+        amountTags.add(new MoneyBean("50000元以上", "50000", ""));
 
         // Terms are in days with a month counted as 30, so "1-3个月" is 30 to 90 and "12个月以上" is 360
         // with no upper limit.
-        List<TimeBean> tags3 = new ArrayList<>();
-        tags3.add(new TimeBean("不限", "", ""));
-        tags3.add(new TimeBean("7-14天", "7", "14"));
-        tags3.add(new TimeBean("14-30天", "14", "30"));
-        tags3.add(new TimeBean("1-3个月", "30", "90"));
-        tags3.add(new TimeBean("3-6个月", "90", "180"));
-        tags3.add(new TimeBean("6-12个月", "180", "360"));
-        tags3.add(new TimeBean("12个月以上", "360", ""));
+        List<TimeBean> termTags = new ArrayList<>();
+        termTags.add(new TimeBean("不限", "", ""));
+        termTags.add(new TimeBean("7-14天", "7", "14"));
+        termTags.add(new TimeBean("14-30天", "14", "30"));
+        termTags.add(new TimeBean("1-3个月", "30", "90"));
+        termTags.add(new TimeBean("3-6个月", "90", "180"));
+        termTags.add(new TimeBean("6-12个月", "180", "360"));
+        termTags.add(new TimeBean("12个月以上", "360", ""));
 
-        flow_layout_1.setData(tags1);
-        flow_layout_2.setData(tags2);
-        flow_layout_3.setData(tags3);
+        flow_layout_1.setData(sortTags);
+        flow_layout_2.setData(amountTags);
+        flow_layout_3.setData(termTags);
 
         flow_layout_1.setTagClickListener(new FlowTagLayout.OnTagClickListener<TypeBean>() {
             @Override
