@@ -418,8 +418,8 @@ public class MarketFragment extends TrackedFragment implements LoanView {
      * runs twice.
      */
     @Override
-    public void showToast(ToastMode loading, String message) {
-        super.showToast(loading, message);
+    public void showToast(ToastMode mode, String message) {
+        super.showToast(mode, message);
 
         finishRefreshing();
     }
