@@ -362,7 +362,7 @@ public class MarketFragment extends TrackedFragment implements LoanView {
         // shows nothing. finishRefreshing runs in every case.
         switch (loanResult.getCode()) {
             case 0:
-                List list = (List) loanResult.getData();
+                List list = loanResult.getData();
                 // The adapter is built through this callback, which also stores it in loanAdapter;
                 // that stored adapter is what gets passed here on the next result.
                 PageUtil.page(_context, list, recyclerView, loanAdapter, page, new PageUtil.OnPageCreateAdapter() {
